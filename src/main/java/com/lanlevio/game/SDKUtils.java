@@ -321,7 +321,7 @@ public class SDKUtils {
      * 切换账号
      */
     public void switchAccount() {
-
+        logout();
     }
 
     /**

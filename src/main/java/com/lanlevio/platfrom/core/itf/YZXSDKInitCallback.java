@@ -1,0 +1,6 @@
+package com.lanlevio.platfrom.core.itf;
+
+public interface YZXSDKInitCallback {
+
+    void initSuc();
+}
