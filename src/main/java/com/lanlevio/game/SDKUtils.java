@@ -402,15 +402,15 @@ public class SDKUtils {
                 OrderInfo orderInfo = new OrderInfo();
                 // The same order ID is sent as the channel order ID, the goods ID and the extra
                 // params, so the channel's pay callback can be matched back to this order.
-                orderInfo.setCpOrderID(ntPayParams.onPayOrderID());
+                orderInfo.setCpOrderID(ntPayParams.getOrderID());
                 orderInfo.setGoodsName(ntPayParams.getProductName());
                 orderInfo.setGoodsDesc(ntPayParams.getProductName()); // 购买商品描述
                 orderInfo.setCount(1); // 购买商品数量
                 // Price arrives in fen and is divided by 100 to get yuan, so a price of 600 is
                 // sent as an amount of 6.
                 orderInfo.setAmount(ntPayParams.getPrice() / 100); // 支付金额，由分换算为元
-                orderInfo.setGoodsID(ntPayParams.onPayOrderID());
-                orderInfo.setExtrasParams(ntPayParams.onPayOrderID()); // 自定义信息
+                orderInfo.setGoodsID(ntPayParams.getOrderID());
+                orderInfo.setExtrasParams(ntPayParams.getOrderID()); // 自定义信息
                 Payment.getInstance().pay(getActivity(), orderInfo, gameRoleInfo);
             }
         });

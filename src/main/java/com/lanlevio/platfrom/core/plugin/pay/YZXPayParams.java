@@ -32,6 +32,6 @@ public class YZXPayParams {
     public void setProductName(String productName) { this.productName = productName; }
     public int getPrice() { return price; }
     public void setPrice(int price) { this.price = price; }
-    public String onPayOrderID() { return orderID; }
+    public String getOrderID() { return orderID; }
     public void setOrderID(String orderID) { this.orderID = orderID; }
 }
