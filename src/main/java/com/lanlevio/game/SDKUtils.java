@@ -61,7 +61,7 @@ public class SDKUtils {
 
     public void init() {
         // Channel setup waits until YZXSDK reports a successful init.
-        YZXSDK.setinitCallback(new YZXSDKInitCallback() {
+        YZXSDK.setInitCallback(new YZXSDKInitCallback() {
             @Override
             public void initSuc() {
                 initSDK();

@@ -39,7 +39,7 @@ public class YZXSDK {
         return instance;
     }
 
-    public static void setinitCallback(YZXSDKInitCallback callback) {
+    public static void setInitCallback(YZXSDKInitCallback callback) {
         initCallback = callback;
     }
 
