@@ -27,7 +27,7 @@ import com.lanlevio.platfrom.core.plugin.analytics.YZXAnalyticsParams;
 import com.lanlevio.platfrom.core.plugin.pay.YZXPayOrderCallback;
 import com.lanlevio.platfrom.core.plugin.pay.YZXPayParams;
 import com.lanlevio.platfrom.model.AuModul;
-import com.lanlevio.platfrom.net.http.callback.JosnCallback;
+import com.lanlevio.platfrom.net.http.callback.JsonCallback;
 import com.lanlevio.platfrom.verify.NTToken;
 import com.lanlevio.platfrom.view.ui.YZXLoader;
 
@@ -101,7 +101,7 @@ public class SDKUtils {
                 params.put("cuid", userInfo.getUID());
                 params.put("cid", Extend.getInstance().getChannelType());
                 YZXLoader.showLoading(getActivity());
-                YZXSDK.getInstance().getChannelUserInfo(params, new JosnCallback<AuModul>() {
+                YZXSDK.getInstance().getChannelUserInfo(params, new JsonCallback<AuModul>() {
                     @Override
                     public void onSuccess(AuModul result) {
                         YZXLoader.stopLoading();

@@ -14,7 +14,7 @@ import com.lanlevio.platfrom.core.plugin.analytics.YZXAnalyticsParams;
 import com.lanlevio.platfrom.core.plugin.pay.YZXPayOrderCallback;
 import com.lanlevio.platfrom.core.plugin.pay.YZXPayParams;
 import com.lanlevio.platfrom.model.AuModul;
-import com.lanlevio.platfrom.net.http.callback.JosnCallback;
+import com.lanlevio.platfrom.net.http.callback.JsonCallback;
 import com.lanlevio.platfrom.verify.NTToken;
 
 import java.lang.reflect.Field;
@@ -86,7 +86,7 @@ public class YZXSDK {
                 .setPositiveButton("退出", (dialog, which) -> toExit()).show();
     }
 
-    public void getChannelUserInfo(Map<String, Object> params, JosnCallback<AuModul> callback) {
+    public void getChannelUserInfo(Map<String, Object> params, JsonCallback<AuModul> callback) {
         post("/user/check", params, callback);
     }
 
@@ -97,7 +97,7 @@ public class YZXSDK {
     public void onPayOrder(final YZXPayParams params, Map<String, Object> map, final YZXPayOrderCallback callback) {
         Map<String, Object> order = fields(params);
         order.putAll(map);
-        post("/pay/order", order, new JosnCallback<AuModul>() {
+        post("/pay/order", order, new JsonCallback<AuModul>() {
             @Override
             public void onSuccess(AuModul result) {
                 params.setOrderID(URLDecoder.decode(result.getData().getData()));
@@ -125,7 +125,7 @@ public class YZXSDK {
     }
 
     /** 后台线程 POST 表单, 应答在主线程交给 callback (可为 null) */
-    private void post(String path, Map<String, Object> params, JosnCallback<AuModul> callback) {
+    private void post(String path, Map<String, Object> params, JsonCallback<AuModul> callback) {
         String url = getMetaData("YZX_SERVER") + path;
         Uri.Builder form = new Uri.Builder();
         for (Map.Entry<String, Object> entry : params.entrySet()) {

@@ -1,6 +1,6 @@
 package com.lanlevio.platfrom.net.http.callback;
 
-public interface JosnCallback<T> {
+public interface JsonCallback<T> {
 
     void onSuccess(T result);
 
