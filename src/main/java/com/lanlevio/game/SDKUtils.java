@@ -279,8 +279,7 @@ public class SDKUtils {
                                         YZXSDK.getInstance().toExit();
                                     }
                                 });
-                                AlertDialog dialog = builder.create();
-                                dialog.show();
+                                builder.create().show();
 
                             }
 
@@ -380,10 +379,9 @@ public class SDKUtils {
      * @param params 支付参数
      */
     public void pay(final YZXPayParams params) {
-        Map<String, Object> map = new HashMap<>();
         // The order is placed with YZXSDK first. The channel payment starts only once that order
         // comes back with an order ID; the map passed here is empty.
-        YZXSDK.getInstance().onPayOrder(params, map, new YZXPayOrderCallback() {
+        YZXSDK.getInstance().onPayOrder(params, new HashMap<>(), new YZXPayOrderCallback() {
             @Override
             public void order(YZXPayParams ntPayParams) {
                 GameRoleInfo gameRoleInfo = new GameRoleInfo();
